@@ -47,10 +47,12 @@ public class GameHelper {
 	}
 
 	public void onActivityResult(int request, int response, Intent data) {
-		if (request == RC_SIGN_IN && response == Activity.RESULT_OK) {
-			connect();
-		} else if (request == RC_SIGN_IN) {
-			mListener.onSignInFailed();
+		if (request == RC_SIGN_IN) {
+			if (response == Activity.RESULT_OK) {
+				connect();
+			} else {
+				mListener.onSignInFailed();
+			}
 		}
 	}
 
