@@ -2,5 +2,5 @@
 package com.google.android.gms.games;
 
 public interface Player {
-    String getDisplayName();
+	String getDisplayName();
 }
