@@ -86,7 +86,7 @@ public class UnityPlugin extends UnityPlayerActivity implements GameHelper.GameH
 		
 		// Returns "<signed in>;<name>", e.g. "false;NoUser" when signed out, or "true;" followed
 		// by the display name.
-		return new String(mHelper.isSignedIn() + ";" + name); 
+		return mHelper.isSignedIn() + ";" + name;
 	}
 	
 	// Shows all of the leaderboards
